@@ -43,6 +43,10 @@ public class TutorialActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	private static String saved(TutorialActivity activity) {
+		return activity.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("language", "");
+	}
+
 	private static int icon(TutorialActivity activity, int id) {
 		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
@@ -69,15 +73,15 @@ public class TutorialActivityTest {
 	public void pickingALanguageSavesItAndSetsIconsAndTexts() throws Exception {
 		TutorialActivity activity = launch();
 		activity.findViewById(R.id.rus).performClick();
-		assertEquals("ru", activity.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("language", ""));
+		assertEquals("ru", saved(activity));
 		assertChecked(activity, R.id.ru);
 		assertEquals("Настройки", text(activity, R.id.textview1));
 		activity.findViewById(R.id.uzb).performClick();
-		assertEquals("uz", activity.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("language", ""));
+		assertEquals("uz", saved(activity));
 		assertChecked(activity, R.id.uz);
 		assertEquals("Sozlamalar", text(activity, R.id.textview1));
 		activity.findViewById(R.id.english).performClick();
-		assertEquals("en", activity.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("language", ""));
+		assertEquals("en", saved(activity));
 		assertChecked(activity, R.id.en);
 		assertEquals("Settings", text(activity, R.id.textview1));
 	}
