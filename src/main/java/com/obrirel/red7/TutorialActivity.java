@@ -331,6 +331,13 @@ public class TutorialActivity extends AppCompatActivity {
 		intent.setClass(getApplicationContext(), HomeActivity.class);
 		startActivity(intent);
 		Animatoo.animateFade(TutorialActivity.this);
+		finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	/**

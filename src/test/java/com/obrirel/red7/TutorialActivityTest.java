@@ -107,6 +107,7 @@ public class TutorialActivityTest {
 		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(android.R.anim.fade_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
 		assertEquals(android.R.anim.fade_out, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
