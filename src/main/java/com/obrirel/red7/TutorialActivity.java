@@ -211,21 +211,21 @@ public class TutorialActivity extends AppCompatActivity {
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)30, (int)0xff79AFFF));
+						}.getIns(30, 0xff79AFFF));
 						linear13.setBackground(new GradientDrawable() {
 							public GradientDrawable getIns(int a, int b) {
 								this.setCornerRadius(a);
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)30, (int)0xff79AFFF));
+						}.getIns(30, 0xff79AFFF));
 						linear12.setBackground(new GradientDrawable() {
 							public GradientDrawable getIns(int a, int b) {
 								this.setCornerRadius(a);
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)30, (int)0xff79AFFF));
+						}.getIns(30, 0xff79AFFF));
 						// linear3 gets the same rounded fill inside this UI task.
 						_corner();
 					}
@@ -234,7 +234,7 @@ public class TutorialActivity extends AppCompatActivity {
 		};
 		// A delay of 0 runs the task as soon as the Timer thread picks it up. It is still
 		// asynchronous, so the code below runs first.
-		_timer.schedule(timerTask, (int)(0));
+		_timer.schedule(timerTask, 0);
 		// A vertical two-color gradient with all eight radii at 0 gives square corners. A
 		// zero-width stroke draws no border.
 		int[] linear6Colors = {Color.parseColor("#9800FF"), Color.parseColor("#5685DA")};
@@ -245,7 +245,7 @@ public class TutorialActivity extends AppCompatActivity {
 				0, 0, // bottom right
 				0, 0 // bottom left
 		});
-		linear6Background.setStroke((int)0, Color.parseColor("#FFFFFF"));
+		linear6Background.setStroke(0, Color.parseColor("#FFFFFF"));
 		// Elevation is in pixels, not dp.
 		linear6.setElevation(60);
 		linear6.setBackground(linear6Background);
@@ -257,7 +257,7 @@ public class TutorialActivity extends AppCompatActivity {
 				0, 0, // bottom right
 				0, 0 // bottom left
 		});
-		linear14Background.setStroke((int)0, Color.parseColor("#FFFFFF"));
+		linear14Background.setStroke(0, Color.parseColor("#FFFFFF"));
 		linear14.setElevation(60);
 		linear14.setBackground(linear14Background);
 		// The spinner and the three language rows use a 25 px radius, the inner panels 30 px.
@@ -267,28 +267,28 @@ public class TutorialActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)25, (int)0xff6620FB));
+		}.getIns(25, 0xff6620FB));
 		english.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)25, (int)0xff650CD8));
+		}.getIns(25, 0xff650CD8));
 		rus.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)25, (int)0xff650CD8));
+		}.getIns(25, 0xff650CD8));
 		uzb.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)25, (int)0xff650CD8));
+		}.getIns(25, 0xff650CD8));
 	}
 	
 	@Override
@@ -350,7 +350,7 @@ public class TutorialActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)30, (int)0xff79AFFF));
+		}.getIns(30, 0xff79AFFF));
 	}
 	
 	@Deprecated
